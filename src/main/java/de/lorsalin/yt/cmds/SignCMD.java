@@ -71,8 +71,8 @@ public class SignCMD implements CommandExecutor {
 								p.setItemInHand(itemnew);
 							} else {
 								// Index 2 is the signer line written above, and "Signiert"
-								// contains "Sign".
-								if(itemnewmeta.getLore().get(2).contains("Sign")) {
+								// contains "Sign"; a shorter lore holds no signer line.
+								if(itemnewmeta.getLore().size() > 2 && itemnewmeta.getLore().get(2).contains("Sign")) {
 									p.sendMessage("§8----------------------------------");
 									p.sendMessage("");
 									p.sendMessage(Prefix + "§cDieses Item ist bereits Signiert!");
@@ -98,6 +98,7 @@ public class SignCMD implements CommandExecutor {
 								}
 							}
 						} catch(Exception ex) {
+							ex.printStackTrace();
 						}
 					} else {
 						p.sendMessage("§8----------------------------------");

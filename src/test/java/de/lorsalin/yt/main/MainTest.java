@@ -46,6 +46,10 @@ class MainTest {
 		steve.getItemInHand().setItemMeta(meta);
 		server.dispatchCommand(steve, "/sign &aHi there");
 		assertEquals(signed, steve.getItemInHand().getItemMeta().getLore());
+		meta.setLore(List.of("Alt"));
+		steve.getItemInHand().setItemMeta(meta);
+		server.dispatchCommand(steve, "/sign &aHi there");
+		assertEquals(signed, steve.getItemInHand().getItemMeta().getLore());
 	}
 
 	@Test
