@@ -61,12 +61,12 @@ public class SignCMD implements CommandExecutor {
 								p.sendMessage("§8----------------------------------");
 								
 								Date date = new Date(System.currentTimeMillis());
-								String mm_dd_yyyy = new SimpleDateFormat("dd.MM.yyyy").format(date);
+								String dd_MM_yyyy = new SimpleDateFormat("dd.MM.yyyy").format(date);
 								
 								// Lore layout is blank line, message, signer line; the check on
 								// index 2 relies on this order. Ampersands become section signs so
 								// colour codes apply.
-								itemnewmeta.setLore(Arrays.asList(" ", Message.replaceAll("&", "§"), "§7Signiert von §a"+p.getName()+" §7am §a"+mm_dd_yyyy));
+								itemnewmeta.setLore(Arrays.asList(" ", Message.replaceAll("&", "§"), "§7Signiert von §a"+p.getName()+" §7am §a"+dd_MM_yyyy));
 								itemnew.setItemMeta(itemnewmeta);
 								p.setItemInHand(itemnew);
 							} else {
@@ -90,10 +90,10 @@ public class SignCMD implements CommandExecutor {
 									p.sendMessage("§8----------------------------------");
 									
 									Date date = new Date(System.currentTimeMillis());
-									String mm_dd_yyyy = new SimpleDateFormat("dd.MM.yyyy").format(date);
+									String dd_MM_yyyy = new SimpleDateFormat("dd.MM.yyyy").format(date);
 									
 									// Any existing lore is replaced completely.
-									itemnewmeta.setLore(Arrays.asList(" ", Message.replaceAll("&", "§"), "§7Signiert von §a"+p.getName()+" §7am §a"+mm_dd_yyyy));
+									itemnewmeta.setLore(Arrays.asList(" ", Message.replaceAll("&", "§"), "§7Signiert von §a"+p.getName()+" §7am §a"+dd_MM_yyyy));
 									itemnew.setItemMeta(itemnewmeta);
 								}
 							}
